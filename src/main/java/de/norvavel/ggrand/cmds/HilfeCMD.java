@@ -53,9 +53,10 @@ public class HilfeCMD implements CommandExecutor {
                     p.sendMessage("§cBitte benutze /ggrand [help]/[rand]");
                 }
             }
+            return true;
         }
-        // Returning false makes Bukkit also send this command's registered usage text, on every
-        // path.
+        // Returning false makes Bukkit also send this command's registered usage text, here to
+        // senders other than players.
         return false;
     }
 }

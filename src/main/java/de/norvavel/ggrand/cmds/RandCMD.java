@@ -121,7 +121,7 @@ public class RandCMD implements Listener, CommandExecutor {
 								.setDisplayName("§6Netherziegel-Stufe").setLore("§aVerfügbar")
 								.setLore("§7Verfügbar ab dem Rang " + spielerp)).build();
 						ItemStack netherstufenv = (new ItemBuilder(Material.STEP, 1, (byte) 6)
-								.setDisplayName("§6Nehterziegel-Stufe").setLore("§cFehlt")
+								.setDisplayName("§6Netherziegel-Stufe").setLore("§cFehlt")
 								.setLore("§7Verfügbar ab dem Rang " + spielerp)).build();
 						ItemStack barrierv = (new ItemBuilder(Material.BARRIER, 1, (byte) 0).setDisplayName("§6Barriere")
 								.setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "
@@ -288,11 +288,12 @@ public class RandCMD implements Listener, CommandExecutor {
 				} else {
 					p.sendMessage(prefix + "§cDu musst dich auf deinem Grundstück befinden, um den Rand ändern zu können");
 				}
+				return true;
 			}
 
 		}
 
-		// The result is false on every path, including after the menu has opened.
+		// The result is false where the command did not answer, so Bukkit then sends the usage.
 		return false;
 	}
 

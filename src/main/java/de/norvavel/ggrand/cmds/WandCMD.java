@@ -196,11 +196,12 @@ public class WandCMD implements CommandExecutor, Listener {
 				} else {
 					p.sendMessage(prefix+"§cDu musst dich auf deinem Grundstück befinden, um den Rand ändern zu können");
 				}
+				return true;
 			}
 			
 		}
-		// Every path returns false, whether the menu opened, a message was sent, or arguments were
-		// given.
+		// False where arguments were given or the sender is no player, so Bukkit then sends the
+		// usage.
 		return false;
 	}
 	@EventHandler

@@ -1,0 +1,36 @@
+// Part of the stand-in server: a menu made by Bukkit.createInventory.
+package standin;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class StandInInventory implements Inventory {
+
+	private final ItemStack[] items;
+	private final String title;
+
+	public StandInInventory(int size, String title) {
+		this.items = new ItemStack[size];
+		this.title = title;
+	}
+
+	@Override
+	public int getSize() {
+		return items.length;
+	}
+
+	@Override
+	public String getName() {
+		return title;
+	}
+
+	@Override
+	public ItemStack getItem(int index) {
+		return items[index];
+	}
+
+	@Override
+	public void setItem(int index, ItemStack item) {
+		items[index] = item;
+	}
+}
