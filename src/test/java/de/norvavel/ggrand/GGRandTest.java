@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.yaml.snakeyaml.Yaml;
@@ -85,6 +86,11 @@ public class GGRandTest {
 		assertTrue(ausgabe.contains("  13 STEP:6 §6Netherziegel-Stufe [§cFehlt, §7Verfügbar ab dem Rang §7Spieler]\n"));
 		assertTrue(ausgabe.contains("  53 SKULL_ITEM:3 §7=>" + TEXTUR + "19bf3292e126a105b54eba713aa1b152d541a1d8938829c56364d178ed22bf\n"));
 		assertFalse(ausgabe.contains("[Chat]"));
+
+		// The next open, here without the permission, leaves the page already open as it was.
+		Inventory offen = RandCMD.rand1;
+		server("claim", "/rand");
+		assertEquals("§aVerfügbar", offen.getItem(12).getItemMeta().getLore().get(0));
 	}
 
 	@Test

@@ -23,9 +23,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class RandCMD implements Listener, CommandExecutor {
 
 	/**
-	 * Both menus are created once, when the class loads. All players share these same two
-	 * Inventory objects. Each open refills every slot before showing the menu, so no slot keeps
-	 * items from an earlier build. 54 slots means 6 rows of 9.
+	 * Each open builds its page as a new Inventory and keeps the last one here, so a player who
+	 * still has an earlier page open keeps the items of his own permissions. 54 slots means 6 rows
+	 * of 9.
 	 */
 	public static Inventory rand1 = Bukkit.createInventory(null, 54, "§6Rand-Auswahl §e1§6/2");
 	public static Inventory rand2 = Bukkit.createInventory(null, 54, "§6Rand-Auswahl §e2§6/2");
@@ -190,6 +190,7 @@ public class RandCMD implements Listener, CommandExecutor {
 								.setDisplayName("§6Smaragtblock").setLore("§cFehlt").setLore(
 										"§7Verfügbar ab dem Rang " + legendep)).build();
 
+						rand1 = Bukkit.createInventory(null, 54, rand1.getName());
 						// This runs before any item is placed, so every slot not set below shows
 						// the grey pane. Placing items first and filling afterwards would cover
 						// them all.
@@ -447,8 +448,9 @@ public class RandCMD implements Listener, CommandExecutor {
 					ItemStack wolla = (new ItemBuilder(Material.WOOL, 1, (byte) 0).setDisplayName("§6zur Woll-Auswahl")
 							.setLore("§7Untermenü öffnen")).build();
 
-					// Same order as page one: fill all 54 slots with the pane, then place the
-					// items.
+					// Same order as page one: a new inventory, fill all 54 slots with the pane, then
+					// place the items.
+					rand2 = Bukkit.createInventory(null, 54, rand2.getName());
 					for (int i = 0; i < rand2.getSize(); i++) {
 						rand2.setItem(i, grgl);
 					}

@@ -23,9 +23,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class WandCMD implements CommandExecutor, Listener {
 	
 	/**
-	 * Both pages are single static inventories shared by every player. Each open refills all
-	 * slots, so the items show the permissions of whoever opened the page last. The click handler
-	 * recognises page 1 by this exact title, so any change here must also be made there.
+	 * Each open builds its page as a new inventory and keeps the last one here, so the items show
+	 * the permissions of the player who opened it. The click handler recognises page 1 by this
+	 * exact title, so any change here must also be made there.
 	 */
 	public static Inventory wand1 = Bukkit.createInventory(null, 54, "§6Wand-Auswahl §e1§6/2");
 	public static Inventory wand2 = Bukkit.createInventory(null, 54, "§6Wand-Auswahl §e2§6/2");
@@ -120,6 +120,7 @@ public class WandCMD implements CommandExecutor, Listener {
 						/*
 						 * Itemmenü für spieler als Rang
 						 */
+						wand1 = Bukkit.createInventory(null, 54, wand1.getName());
 						for(int i = 0;i<wand1.getSize();i++) {
 							// Fill all 54 slots with grey panes first, so any slot not set below
 							// stays a blank filler. The layout is 6 rows of 9, slot = row * 9 +
@@ -156,7 +157,7 @@ public class WandCMD implements CommandExecutor, Listener {
 							wand1.setItem(30, dinv);
 						}
 						//Diamantblock
-						if(p.hasPermission("gg.wand.diamanblock")) {
+						if(p.hasPermission("gg.wand.diamantblock")) {
 							wand1.setItem(31, dibv);
 						} else {
 							wand1.setItem(31, dibnv);
@@ -224,7 +225,7 @@ public class WandCMD implements CommandExecutor, Listener {
 			// The null check must come first, because clicks on empty slots or outside the window
 			// give no item. Only the forward arrow leads on; every other click on page 1 is simply
 			// cancelled.
-			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.SKULL_ITEM && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7=>")) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.SKULL_ITEM && "§7=>".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				ItemStack griefer = Skull.getCustomSkull("http://textures.minecraft.net/texture/c68dfbc95adb4f648c36164a15d68ef5f9c7697d86f87213c7d7a645577aa66");
 				ItemMeta grieferm = griefer.getItemMeta();
 				grieferm.setDisplayName(String.valueOf(grieferp));
@@ -292,7 +293,8 @@ public class WandCMD implements CommandExecutor, Listener {
 					ItemStack flüs = new ItemBuilder(Material.LAVA_BUCKET, 1, (byte)0).setDisplayName("§6zur Flüssigkeiten-Auswahl").setLore("§7Untermenü öffnen").build();
 					//Quartz
 					ItemStack qu = new ItemBuilder(Material.QUARTZ_BLOCK, 1, (byte)0).setDisplayName("§6zur Quartz-Auswahl").setLore("§7Untermenü öffnen").build();
-				// Same filler pass as page 1. Slots not set below stay grey panes.
+				// Same filler pass as page 1, in a new inventory. Slots not set below stay grey panes.
+				wand2 = Bukkit.createInventory(null, 54, wand2.getName());
 				for(int i =0;i<wand2.getSize();i++) {
 					wand2.setItem(i, grgl);
 				}
@@ -370,8 +372,7 @@ public class WandCMD implements CommandExecutor, Listener {
 				wand2.setItem(43, qu);
 				//Pfeil zurück
 				wand2.setItem(45, pfeilrechts);
-				// Opening wand2 replaces page 1 for this player. Because wand2 is shared, every
-				// viewer sees it rebuilt for the clicking player.
+				// Opening wand2 replaces page 1 for this player.
 				p.openInventory(wand2);
 			}
 		}

@@ -27,14 +27,14 @@ public class RandListener implements Listener {
 				|| titel.equalsIgnoreCase(WandCMD.wand2.getName())) {
 			e.setCancelled(true);
 			// The back arrow "§7<=" sits in slot 45 of both page 2s and leads to that menu's
-			// page 1.
+			// page 1, built anew by its command for the clicking player.
 			if (e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.SKULL_ITEM
 					&& "§7<=".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				Player p = (Player) e.getWhoClicked();
 				if (titel.equalsIgnoreCase(WandCMD.wand2.getName())) {
-					p.openInventory(WandCMD.wand1);
+					plugin.getCommand("wand").execute(p, "wand", new String[0]);
 				} else {
-					p.openInventory(RandCMD.rand1);
+					plugin.getCommand("rand").execute(p, "rand", new String[0]);
 				}
 			}
 		}
