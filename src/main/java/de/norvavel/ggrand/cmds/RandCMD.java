@@ -351,11 +351,11 @@ public class RandCMD implements Listener, CommandExecutor {
 					supremekistem.setDisplayName("§dSupreme-Kiste");
 					supremekiste.setItemMeta(supremekistem);
 					
-					ItemStack pfeilrechts = (Skull.getCustomSkull(
+					ItemStack pfeillinks = (Skull.getCustomSkull(
 							"http://textures.minecraft.net/texture/bd69e06e5dadfd84e5f3d1c21063f2553b2fa945ee1d4d7152fdc5425bc12a9"));
-					ItemMeta pfeilrechtsm = pfeilrechts.getItemMeta();
-					pfeilrechtsm.setDisplayName("§7<=");
-					pfeilrechts.setItemMeta(pfeilrechtsm);
+					ItemMeta pfeillinksm = pfeillinks.getItemMeta();
+					pfeillinksm.setDisplayName("§7<=");
+					pfeillinks.setItemMeta(pfeillinksm);
 
 					ItemStack grgl = new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) 7)
 							.setDisplayName(" ")
@@ -539,7 +539,7 @@ public class RandCMD implements Listener, CommandExecutor {
 					
 					// 45 = 5 * 9 + 0 is the first slot of the bottom row, the mirror of the
 					// forward arrow on page one.
-					rand2.setItem(45, pfeilrechts);
+					rand2.setItem(45, pfeillinks);
 
 					p.openInventory(rand2);
 				}

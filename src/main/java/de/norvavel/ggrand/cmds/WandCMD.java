@@ -241,10 +241,10 @@ public class WandCMD implements CommandExecutor, Listener {
 				supremekistem.setDisplayName("§dSupreme-Kiste");
 				supremekiste.setItemMeta(supremekistem);
 				//Pfeil zurück
-				ItemStack pfeilrechts = Skull.getCustomSkull("http://textures.minecraft.net/texture/bd69e06e5dadfd84e5f3d1c21063f2553b2fa945ee1d4d7152fdc5425bc12a9");
-				ItemMeta pfeilrechtsm = pfeilrechts.getItemMeta();
-				pfeilrechtsm.setDisplayName("§7<=");
-				pfeilrechts.setItemMeta(pfeilrechtsm);
+				ItemStack pfeillinks = Skull.getCustomSkull("http://textures.minecraft.net/texture/bd69e06e5dadfd84e5f3d1c21063f2553b2fa945ee1d4d7152fdc5425bc12a9");
+				ItemMeta pfeillinksm = pfeillinks.getItemMeta();
+				pfeillinksm.setDisplayName("§7<=");
+				pfeillinks.setItemMeta(pfeillinksm);
 				//Epische Kiste
 				ItemStack epischkiste = Skull.getCustomSkull("http://textures.minecraft.net/texture/a6cc486c2be1cb9dfcb2e53dd9a3e9a883bfadb27cb956f1896d602b4067");
 				ItemMeta epischkistem = epischkiste.getItemMeta();
@@ -371,7 +371,7 @@ public class WandCMD implements CommandExecutor, Listener {
 				//Quartze
 				wand2.setItem(43, qu);
 				//Pfeil zurück
-				wand2.setItem(45, pfeilrechts);
+				wand2.setItem(45, pfeillinks);
 				// Opening wand2 replaces page 1 for this player.
 				p.openInventory(wand2);
 			}
