@@ -85,22 +85,22 @@ public class RandCMD implements Listener, CommandExecutor {
 						ItemStack spieler = Skull.getCustomSkull(
 								"http://textures.minecraft.net/texture/f38d2759569d515d2454d4a7891a94cc63ddfe72d03bfdf76f1d4277d590");
 						ItemMeta spielerm = spieler.getItemMeta();
-						spielerm.setDisplayName("" + spielerp);
+						spielerm.setDisplayName(spielerp);
 						spieler.setItemMeta(spielerm);
 						ItemStack premium = (Skull.getCustomSkull(
 								"http://textures.minecraft.net/texture/13f5f9fdf0b3d5b84783db79d21c8c34208eaa2865d58ac733f4228f156393"));
 						ItemMeta premiumm = premium.getItemMeta();
-						premiumm.setDisplayName("" + premiump);
+						premiumm.setDisplayName(premiump);
 						premium.setItemMeta(premiumm);
 						ItemStack ultra = (Skull.getCustomSkull(
 								"http://textures.minecraft.net/texture/3326846935a96261f44f448580891db99dfb8119591ce5b61d3046a3a380d3"));
 						ItemMeta ultram = ultra.getItemMeta();
-						ultram.setDisplayName("" + ultrap);
+						ultram.setDisplayName(ultrap);
 						ultra.setItemMeta(ultram);
 						ItemStack legende = (Skull.getCustomSkull(
 								"http://textures.minecraft.net/texture/6adcf96106613a33d3d2a464adb1b1a5c5e0cb11dce72926b599943e363df"));
 						ItemMeta legendem = legende.getItemMeta();
-						legendem.setDisplayName("" + legendep);
+						legendem.setDisplayName(legendep);
 						legende.setItemMeta(legendem);
 
 						ItemStack nextp = (Skull.getCustomSkull(
@@ -333,17 +333,17 @@ public class RandCMD implements Listener, CommandExecutor {
 					ItemStack titan = (Skull.getCustomSkull(
 							"http://textures.minecraft.net/texture/ca6e53bfb7c13fedbdfe89676f81fc2ca7974634a684141ad1f5164f0edf4a2"));
 					ItemMeta titanm = titan.getItemMeta();
-					titanm.setDisplayName("" + titanp);
+					titanm.setDisplayName(titanp);
 					titan.setItemMeta(titanm);
 					ItemStack griefer = (Skull.getCustomSkull(
 							"http://textures.minecraft.net/texture/c68dfbc95adb4f648c36164a15d68ef5f9c7697d86f87213c7d7a645577aa66"));
 					ItemMeta grieferm = griefer.getItemMeta();
-					grieferm.setDisplayName("" + grieferp);
+					grieferm.setDisplayName(grieferp);
 					griefer.setItemMeta(grieferm);
 					ItemStack supreme = (Skull.getCustomSkull(
 							"http://textures.minecraft.net/texture/f38d2759569d515d2454d4a7891a94cc63ddfe72d03bfdf76f1d4277d590"));
 					ItemMeta supremem = supreme.getItemMeta();
-					supremem.setDisplayName("" + supremep);
+					supremem.setDisplayName(supremep);
 					supreme.setItemMeta(supremem);
 					ItemStack supremekiste = (Skull.getCustomSkull(
 							"http://textures.minecraft.net/texture/f4684e3e7890caf7d13762ea19eb14c5940b88fd7f077d81e6effb4f6df16c26"));

@@ -71,17 +71,17 @@ public class WandCMD implements CommandExecutor, Listener {
 						//Spielerprofil
 						ItemStack spieler = Skull.getCustomSkull("http://textures.minecraft.net/texture/f38d2759569d515d2454d4a7891a94cc63ddfe72d03bfdf76f1d4277d590");
 						ItemMeta spielerm = spieler.getItemMeta();
-						spielerm.setDisplayName(String.valueOf(spielerp));
+						spielerm.setDisplayName(spielerp);
 						spieler.setItemMeta(spielerm);
 						//Ultraprofil
 						ItemStack ultra = Skull.getCustomSkull("http://textures.minecraft.net/texture/3326846935a96261f44f448580891db99dfb8119591ce5b61d3046a3a380d3");
 						ItemMeta ultram = ultra.getItemMeta();
-						ultram.setDisplayName(String.valueOf(ultrap));
+						ultram.setDisplayName(ultrap);
 						ultra.setItemMeta(ultram);
 						//Legendeprofil
 						ItemStack legende = Skull.getCustomSkull("http://textures.minecraft.net/texture/6adcf96106613a33d3d2a464adb1b1a5c5e0cb11dce72926b599943e363df");
 						ItemMeta legendem = legende.getItemMeta();
-						legendem.setDisplayName(String.valueOf(legendep));
+						legendem.setDisplayName(legendep);
 						legende.setItemMeta(legendem);
 						//Pfeil nach Rechts
 						ItemStack nextp = Skull.getCustomSkull("http://textures.minecraft.net/texture/19bf3292e126a105b54eba713aa1b152d541a1d8938829c56364d178ed22bf");
@@ -91,31 +91,31 @@ public class WandCMD implements CommandExecutor, Listener {
 						//Titanprofil
 						ItemStack titan = Skull.getCustomSkull("http://textures.minecraft.net/texture/ca6e53bfb7c13fedbdfe89676f81fc2ca7974634a684141ad1f5164f0edf4a2");
 						ItemMeta titanm = titan.getItemMeta();
-						titanm.setDisplayName(String.valueOf(titanp));
+						titanm.setDisplayName(titanp);
 						titan.setItemMeta(titanm);
 						
 						//Spieler item
-							ItemStack stv = new ItemBuilder(Material.STONE, 1, (byte)0).setDisplayName("§6Stein").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(spielerp)).build();
-							ItemStack stnv = new ItemBuilder(Material.STONE, 1, (byte)0).setDisplayName("§6Stein").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(spielerp)).build();
+							ItemStack stv = new ItemBuilder(Material.STONE, 1, (byte)0).setDisplayName("§6Stein").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+spielerp).build();
+							ItemStack stnv = new ItemBuilder(Material.STONE, 1, (byte)0).setDisplayName("§6Stein").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+spielerp).build();
 
 							//Ultra Item
-							ItemStack glv = new ItemBuilder(Material.GLOWSTONE, 1, (byte)0).setDisplayName("§6Glowstone").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(ultrap)).build();
-							ItemStack glnv = new ItemBuilder(Material.GLOWSTONE, 1, (byte)0).setDisplayName("§6Glowstone").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(ultrap)).build();
+							ItemStack glv = new ItemBuilder(Material.GLOWSTONE, 1, (byte)0).setDisplayName("§6Glowstone").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+ultrap).build();
+							ItemStack glnv = new ItemBuilder(Material.GLOWSTONE, 1, (byte)0).setDisplayName("§6Glowstone").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+ultrap).build();
 							//Diamanterz
-							ItemStack div = new ItemBuilder(Material.DIAMOND_ORE, 1, (byte)0).setDisplayName("§6Diamanterz").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(legendep)).build();
-							ItemStack dinv = new ItemBuilder(Material.DIAMOND_ORE, 1, (byte)0).setDisplayName("§6Diamanterz").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(legendep)).build();
+							ItemStack div = new ItemBuilder(Material.DIAMOND_ORE, 1, (byte)0).setDisplayName("§6Diamanterz").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+legendep).build();
+							ItemStack dinv = new ItemBuilder(Material.DIAMOND_ORE, 1, (byte)0).setDisplayName("§6Diamanterz").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+legendep).build();
 							//Diamantblock
-							ItemStack dibv = new ItemBuilder(Material.DIAMOND_BLOCK, 1, (byte)0).setDisplayName("§6Diamantblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(legendep)).build();
-							ItemStack dibnv = new ItemBuilder(Material.DIAMOND_BLOCK, 1, (byte)0).setDisplayName("§6Diamantblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(legendep)).build();
+							ItemStack dibv = new ItemBuilder(Material.DIAMOND_BLOCK, 1, (byte)0).setDisplayName("§6Diamantblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+legendep).build();
+							ItemStack dibnv = new ItemBuilder(Material.DIAMOND_BLOCK, 1, (byte)0).setDisplayName("§6Diamantblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+legendep).build();
 							//Golderz
-							ItemStack gov = new ItemBuilder(Material.GOLD_ORE, 1, (byte)0).setDisplayName("§6Golderz").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(titanp)).build();
-							ItemStack gonv = new ItemBuilder(Material.GOLD_ORE, 1, (byte)0).setDisplayName("§6Golderz").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(titanp)).build();
+							ItemStack gov = new ItemBuilder(Material.GOLD_ORE, 1, (byte)0).setDisplayName("§6Golderz").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+titanp).build();
+							ItemStack gonv = new ItemBuilder(Material.GOLD_ORE, 1, (byte)0).setDisplayName("§6Golderz").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+titanp).build();
 							//Goldblock
-							ItemStack gobv = new ItemBuilder(Material.GOLD_BLOCK, 1, (byte)0).setDisplayName("§6Goldblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(titanp)).build();
-							ItemStack gobnv = new ItemBuilder(Material.GOLD_BLOCK, 1, (byte)0).setDisplayName("§6Goldblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(titanp)).build();
+							ItemStack gobv = new ItemBuilder(Material.GOLD_BLOCK, 1, (byte)0).setDisplayName("§6Goldblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+titanp).build();
+							ItemStack gobnv = new ItemBuilder(Material.GOLD_BLOCK, 1, (byte)0).setDisplayName("§6Goldblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+titanp).build();
 							//Ziegelstein
-							ItemStack ziv = new ItemBuilder(Material.BRICK, 1, (byte)0).setDisplayName("§6Ziegelstein").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(titanp)).build();
-							ItemStack zinv = new ItemBuilder(Material.BRICK, 1, (byte)0).setDisplayName("§6Ziegelstein").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(titanp)).build();
+							ItemStack ziv = new ItemBuilder(Material.BRICK, 1, (byte)0).setDisplayName("§6Ziegelstein").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+titanp).build();
+							ItemStack zinv = new ItemBuilder(Material.BRICK, 1, (byte)0).setDisplayName("§6Ziegelstein").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+titanp).build();
 						
 						/*
 						 * Itemmenü für spieler als Rang
@@ -228,12 +228,12 @@ public class WandCMD implements CommandExecutor, Listener {
 			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.SKULL_ITEM && "§7=>".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				ItemStack griefer = Skull.getCustomSkull("http://textures.minecraft.net/texture/c68dfbc95adb4f648c36164a15d68ef5f9c7697d86f87213c7d7a645577aa66");
 				ItemMeta grieferm = griefer.getItemMeta();
-				grieferm.setDisplayName(String.valueOf(grieferp));
+				grieferm.setDisplayName(grieferp);
 				griefer.setItemMeta(grieferm);
 				//Supreme
 				ItemStack supreme = Skull.getCustomSkull("http://textures.minecraft.net/texture/f38d2759569d515d2454d4a7891a94cc63ddfe72d03bfdf76f1d4277d590");
 				ItemMeta supremem = supreme.getItemMeta();
-				supremem.setDisplayName(String.valueOf(supremep));
+				supremem.setDisplayName(supremep);
 				supreme.setItemMeta(supremem);
 				//Supreme-Kiste
 				ItemStack supremekiste = Skull.getCustomSkull("http://textures.minecraft.net/texture/f4684e3e7890caf7d13762ea19eb14c5940b88fd7f077d81e6effb4f6df16c26");
@@ -254,24 +254,24 @@ public class WandCMD implements CommandExecutor, Listener {
 				ItemStack grgl = new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) 7).setDisplayName(" ").build();
 				//Griefer Item
 					//Kohleblock
-					ItemStack kov = new ItemBuilder(Material.COAL_BLOCK, 1, (byte)0).setDisplayName("§6Kohleblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(grieferolp)).build();
-					ItemStack konv = new ItemBuilder(Material.COAL_BLOCK, 1, (byte)0).setDisplayName("§6Kohleblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(grieferolp)).build();
+					ItemStack kov = new ItemBuilder(Material.COAL_BLOCK, 1, (byte)0).setDisplayName("§6Kohleblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+grieferolp).build();
+					ItemStack konv = new ItemBuilder(Material.COAL_BLOCK, 1, (byte)0).setDisplayName("§6Kohleblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+grieferolp).build();
 					//Netherstein
-					ItemStack nev = new ItemBuilder(Material.NETHERRACK, 1, (byte)0).setDisplayName("§6Netherstein").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(grieferolp)).build();
-					ItemStack nenv = new ItemBuilder(Material.NETHERRACK, 1, (byte)0).setDisplayName("§6Netherstein").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(grieferolp)).build();
+					ItemStack nev = new ItemBuilder(Material.NETHERRACK, 1, (byte)0).setDisplayName("§6Netherstein").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+grieferolp).build();
+					ItemStack nenv = new ItemBuilder(Material.NETHERRACK, 1, (byte)0).setDisplayName("§6Netherstein").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+grieferolp).build();
 					//Seelaterne
-					ItemStack sev = new ItemBuilder(Material.SEA_LANTERN, 1, (byte)0).setDisplayName("§6Seelaterne").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(grieferolp)).build();
-					ItemStack senv = new ItemBuilder(Material.SEA_LANTERN, 1, (byte)0).setDisplayName("§6Seelaterne").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(grieferolp)).build();
+					ItemStack sev = new ItemBuilder(Material.SEA_LANTERN, 1, (byte)0).setDisplayName("§6Seelaterne").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+grieferolp).build();
+					ItemStack senv = new ItemBuilder(Material.SEA_LANTERN, 1, (byte)0).setDisplayName("§6Seelaterne").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+grieferolp).build();
 				//Supreme Item
 					//Obsidian
-					ItemStack obv = new ItemBuilder(Material.OBSIDIAN, 1, (byte)0).setDisplayName("§6Obsidian").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(supremeolp)).build();
-					ItemStack obnv = new ItemBuilder(Material.OBSIDIAN, 1, (byte)0).setDisplayName("§6Obsidian").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(supremeolp)).build();
+					ItemStack obv = new ItemBuilder(Material.OBSIDIAN, 1, (byte)0).setDisplayName("§6Obsidian").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+supremeolp).build();
+					ItemStack obnv = new ItemBuilder(Material.OBSIDIAN, 1, (byte)0).setDisplayName("§6Obsidian").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+supremeolp).build();
 					//Eisenblock
-					ItemStack eiv = new ItemBuilder(Material.IRON_BLOCK, 1, (byte)0).setDisplayName("§6Eisenblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(supremeolp)).build();
-					ItemStack einv = new ItemBuilder(Material.IRON_BLOCK, 1, (byte)0).setDisplayName("§6Eisenblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(supremeolp)).build();
+					ItemStack eiv = new ItemBuilder(Material.IRON_BLOCK, 1, (byte)0).setDisplayName("§6Eisenblock").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+supremeolp).build();
+					ItemStack einv = new ItemBuilder(Material.IRON_BLOCK, 1, (byte)0).setDisplayName("§6Eisenblock").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+supremeolp).build();
 					//Bücherregal
-					ItemStack büv = new ItemBuilder(Material.BOOKSHELF, 1, (byte)0).setDisplayName("§6BÜcherregal").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+String.valueOf(supremeolp)).build();
-					ItemStack bünv = new ItemBuilder(Material.BOOKSHELF, 1, (byte)0).setDisplayName("§6BÜcherregal").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+String.valueOf(supremeolp)).build();
+					ItemStack büv = new ItemBuilder(Material.BOOKSHELF, 1, (byte)0).setDisplayName("§6BÜcherregal").setLore("§aVerfügbar").setLore("§7Verfügbar ab dem Rang "+supremeolp).build();
+					ItemStack bünv = new ItemBuilder(Material.BOOKSHELF, 1, (byte)0).setDisplayName("§6BÜcherregal").setLore("§cFehlt").setLore("§7Verfügbar ab dem Rang "+supremeolp).build();
 					//Glas
 					ItemStack glas = new ItemBuilder(Material.GLASS, 1, (byte)0).setDisplayName("§6zur Glas-Auswal").setLore("§7Untermenü öffnen").build();
 					//Ton
